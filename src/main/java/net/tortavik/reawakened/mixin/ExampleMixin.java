@@ -1,0 +1,4 @@
+package net.tortavik.reawakened.mixin;
+
+public class ExampleMixin {
+}
