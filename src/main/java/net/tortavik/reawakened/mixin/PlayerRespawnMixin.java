@@ -1,6 +1,6 @@
 package net.tortavik.reawakened.mixin;
 
-import net.minecraft.class_2848;
+import net.minecraft.class_2799;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.tortavik.reawakened.PetrifiedGhostManager;
@@ -20,9 +20,9 @@ public class PlayerRespawnMixin {
 
     @Shadow public class_3222 field_14140;
 
-    @Inject(method = "method_12045", at = @At("HEAD"), cancellable = true)
-    private void reawakened$blockRespawn(class_2848 packet, CallbackInfo ci) {
-        if (packet.method_12365().name().equals("PERFORM_RESPAWN")
+    @Inject(method = "method_12068", at = @At("HEAD"), cancellable = true)
+    private void reawakened$blockRespawn(class_2799 packet, CallbackInfo ci) {
+        if (packet.method_12119().name().equals("PERFORM_RESPAWN")
                 && PetrifiedGhostManager.isPetrified(field_14140)) {
             ci.cancel();
         }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BiomeSource (class_1966): keeps its JSON description.
+package net.minecraft;
+
+public record class_1966(String description) {}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NbtElement (class_2520).
+package net.minecraft;
+
+public interface class_2520 {
+    byte method_10711();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's WorldView (class_4538).
+package net.minecraft;
+
+public interface class_4538 extends class_1922, class_5539 {
+    boolean method_8608();
+    int method_8624(class_2902.class_2903 type, int x, int z);
+}
