@@ -43,6 +43,18 @@ public class ModItems {
         new MansionResetScrollItem(new class_1792.class_1793().method_7889(16))
     );
 
+    /** Wraith's Fang — opens blood rifts in water **/
+    public static final WraithsFangItem WRAITHS_FANG = register(
+        "wraiths_fang",
+        new WraithsFangItem(new class_1792.class_1793().method_7889(1))
+    );
+
+    /** Titan's Maul — heavy, slow, stuns on hit **/
+    public static final TitansMaulItem TITANS_MAUL = register(
+        "titans_maul",
+        new TitansMaulItem(new class_1792.class_1793().method_7889(1))
+    );
+
     /** Register an item by path under the reawakened namespace. **/
     private static <T extends class_1792> T register(String name, T item) {
         return class_2378.method_10230(
@@ -59,6 +71,8 @@ public class ModItems {
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
             entries.method_45421(MEDUSAS_WRATH);
             entries.method_45421(REAPING_SCYTHE);
+            entries.method_45421(WRAITHS_FANG);
+            entries.method_45421(TITANS_MAUL);
             entries.method_45421(SOUL_ESSENCE);
             entries.method_45421(REVIVAL_SCROLL);
         });

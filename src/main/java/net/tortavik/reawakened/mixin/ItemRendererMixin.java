@@ -1,12 +1,12 @@
 package net.tortavik.reawakened.mixin;
 
 import net.minecraft.class_1087;
-import net.minecraft.class_1091;
 import net.minecraft.class_1799;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_811;
 import net.minecraft.class_918;
+import net.tortavik.reawakened.client.ReawakenedModelPlugin;
 import net.tortavik.reawakened.item.ModItems;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -34,8 +34,8 @@ public abstract class ItemRendererMixin {
     ) {
         if (stack.method_31574(ModItems.REAPING_SCYTHE)) {
             if (renderMode != class_811.field_4317) {
-                return ((ItemRendererAccessor) this).mccourse$getModels().method_3303().method_4742(
-                        new class_1091("reawakened", "reaping_detail", "inventory")
+                return ((ItemRendererAccessor) this).mccourse$getModels().method_3303().getModel(
+                        ReawakenedModelPlugin.SCYTHE_3D_MODEL
                 );
             }
 
