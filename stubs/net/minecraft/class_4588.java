@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_4588 {
-    default void part(class_630 part, float red, float green, float blue, float alpha) {}
+    default void part(class_4587 matrices, class_630 part, float red, float green, float blue, float alpha) {}
 }

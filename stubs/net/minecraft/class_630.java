@@ -15,7 +15,7 @@ public final class class_630 {
         return c;
     }
     public void method_22699(class_4587 matrices, class_4588 vc, int light, int overlay, float r, float g, float b, float a) {
-        vc.part(this, r, g, b, a);
+        vc.part(matrices, this, r, g, b, a);
         for (class_630 c : children.values()) c.method_22699(matrices, vc, light, overlay, r, g, b, a);
     }
 }
