@@ -43,7 +43,7 @@ public abstract class class_1297 {
     }
 
     public class_1937 method_37908() { return world; }
-    public MinecraftServer method_5682() { return world instanceof class_3218 sw ? sw.getServer() : null; }
+    public MinecraftServer method_5682() { return world instanceof class_3218 sw ? sw.method_8503() : null; }
     public UUID method_5667() { return uuid; }
     public class_2561 method_5477() { return customName != null ? customName : class_2561.method_43470(class_7923.field_41177.method_10221(type).method_12832()); }
     public double method_23317() { return pos.field_1352; }
@@ -54,7 +54,6 @@ public abstract class class_1297 {
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
     public void method_5847(float headYaw) {}
     public float method_17682() { return type.dimensions.height(); }
     public class_4050 method_18376() { return class_4050.field_18076; }

@@ -26,7 +26,6 @@ public abstract class class_1308 extends class_1309 {
     public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
     public float method_5929(class_1304 slot) { return dropChances.getOrDefault(slot, 0.085f); }
     public void method_5971() { persistent = true; }
-    public boolean method_5947() { return persistent; }
     public void method_5977(boolean disabled) { aiDisabled = disabled; }
     public void method_5980(class_1309 target) { this.target = target; }
     public class_1309 method_5968() { return target; }

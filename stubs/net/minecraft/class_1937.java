@@ -9,7 +9,6 @@ import java.util.Map;
 public abstract class class_1937 implements class_4538 {
     public final boolean field_9236;
     public final class_5819 field_9229 = class_5819.method_43049(0);
-    private final class_5321<class_1937> key;
     protected final Map<Long, class_2818> chunks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
@@ -17,12 +16,10 @@ public abstract class class_1937 implements class_4538 {
     public final List<String> sounds = new ArrayList<>(), particles = new ArrayList<>();
     protected long time;
 
-    protected class_1937(class_5321<class_1937> key, boolean isClient) { this.key = key; this.field_9236 = isClient; }
+    protected class_1937(class_5321<class_1937> key, boolean isClient) { this.field_9236 = isClient; }
 
-    public class_5321<class_1937> method_27983() { return key; }
     public boolean method_8608() { return field_9236; }
     public class_5819 method_8409() { return field_9229; }
-    public long method_8510() { return time; }
     public List<class_1297> entities() { return entities; }
     protected abstract class_2818 createChunk(int x, int z);
     public class_2818 method_8497(int x, int z) {
@@ -61,7 +58,6 @@ public abstract class class_1937 implements class_4538 {
     }
 
     public boolean method_8649(class_1297 entity) { entities.add(entity); return true; }
-    public class_1297 method_8469(int id) { for (class_1297 e : entities) if (e.id == id) return e; return null; }
     public class_1657 method_18470(java.util.UUID uuid) { for (class_1297 e : entities) if (e instanceof class_1657 p && p.method_5667().equals(uuid)) return p; return null; }
     public class_1266 method_8404(class_2338 pos) { return new class_1266(); }
 

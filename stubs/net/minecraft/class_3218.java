@@ -18,7 +18,7 @@ public class class_3218 extends class_1937 implements class_5281 {
         this.generator = generator;
     }
 
-    public MinecraftServer getServer() { return server; }
+    public MinecraftServer method_8503() { return server; }
     public class_3215 method_14178() { return chunkManager; }
     public class_5138 method_27056() { return structureAccessor; }
     public class_2338 method_43126() { return new class_2338(0, method_8624(class_2902.class_2903.field_13197, 0, 0), 0); }
@@ -46,5 +46,4 @@ public class class_3218 extends class_1937 implements class_5281 {
         for (int i = 0; i < count; i++) particles.add(effect.toString());
         return count;
     }
-    public List<class_3222> method_18456() { List<class_3222> l = new ArrayList<>(); for (class_1297 e : entities()) if (e instanceof class_3222 p) l.add(p); return l; }
 }

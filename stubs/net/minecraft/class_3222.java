@@ -21,7 +21,6 @@ public class class_3222 extends class_1657 {
     }
 
     public MinecraftServer method_5682() { return server; }
-    public class_3218 method_51469() { return (class_3218) world; }
     public void method_5773() { super.method_5773(); }
     public void method_6078(class_1282 source) { super.method_6078(source); }
     public boolean method_7336(class_1934 mode) { return field_13974.method_30118(mode); }
