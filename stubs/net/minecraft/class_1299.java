@@ -8,10 +8,9 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, class_1311.field_17715, 0.25f, 0.25f);
     public static final class_1299<class_3222> field_6097 = register("player", null, class_1311.field_17715, 0.6f, 1.8f);
     private final class_4049<T> factory;
-    public final class_1311 group;
     public final class_4048 dimensions;
     public final boolean fireImmune;
-    public class_1299(class_4049<T> factory, class_1311 group, class_4048 dimensions, boolean fireImmune) { this.factory = factory; this.group = group; this.dimensions = dimensions; this.fireImmune = fireImmune; }
+    public class_1299(class_4049<T> factory, class_1311 group, class_4048 dimensions, boolean fireImmune) { this.factory = factory; this.dimensions = dimensions; this.fireImmune = fireImmune; }
     private static <T extends class_1297> class_1299<T> register(String id, class_4049<T> factory, class_1311 group, float w, float h) {
         return class_2378.method_10230(class_7923.field_41177, new class_2960(id), new class_1299<>(factory, group, class_4048.method_18385(w, h), false));
     }

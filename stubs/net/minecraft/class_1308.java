@@ -9,7 +9,7 @@ public abstract class class_1308 extends class_1309 {
     protected final class_1355 field_6185 = new class_1355();
     private final Map<class_1304, Float> dropChances = new EnumMap<>(class_1304.class);
     private class_1309 target;
-    private boolean persistent, aiDisabled;
+    private boolean aiDisabled;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -25,7 +25,7 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5964(class_5819 random, class_1266 difficulty) {}
     public void method_5946(class_1304 slot, float chance) { dropChances.put(slot, chance); }
     public float method_5929(class_1304 slot) { return dropChances.getOrDefault(slot, 0.085f); }
-    public void method_5971() { persistent = true; }
+    public void method_5971() {}
     public void method_5977(boolean disabled) { aiDisabled = disabled; }
     public void method_5980(class_1309 target) { this.target = target; }
     public class_1309 method_5968() { return target; }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's EntityAttribute (class_1320).
 package net.minecraft;
 
-public record class_1320(String translationKey, double fallback) {}
+public record class_1320(String translationKey) {}

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public abstract class class_2769<T extends Comparable<T>> {
-    final String name;
     final T def;
-    protected class_2769(String name, T def) { this.name = name; this.def = def; }
+    protected class_2769(String name, T def) { this.def = def; }
 }

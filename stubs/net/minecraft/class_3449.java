@@ -4,9 +4,8 @@ package net.minecraft;
 import java.util.List;
 
 public class class_3449 {
-    private final class_3195 structure;
     private final List<class_3443> children;
-    public class_3449(class_3195 structure, class_1923 pos, int references, List<class_3443> children) { this.structure = structure; this.children = children; }
+    public class_3449(class_3195 structure, class_1923 pos, int references, List<class_3443> children) { this.children = children; }
     public boolean method_16657() { return !children.isEmpty(); }
     public List<class_3443> method_14963() { return children; }
     public class_3341 method_14969() {
