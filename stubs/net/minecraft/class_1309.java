@@ -30,6 +30,9 @@ public abstract class class_1309 extends class_1297 {
         super.method_5773();
         age++;
         method_6007();
+    }
+    public void method_5670() {
+        super.method_5670();
         if (dead && !(this instanceof class_1657)) method_5650(class_5529.field_26998);
     }
     public void method_6007() { method_6091(new class_243(0, field_6227, field_6250)); }

@@ -22,6 +22,7 @@ public class class_3222 extends class_1657 {
 
     public MinecraftServer method_5682() { return server; }
     public void method_5773() { super.method_5773(); }
+    public boolean method_5643(class_1282 source, float amount) { return (!method_7325() || source.bypassesInvulnerability()) && super.method_5643(source, amount); }
     public void method_6078(class_1282 source) { super.method_6078(source); }
     public boolean method_7336(class_1934 mode) { return field_13974.method_30118(mode); }
     public boolean method_7337() { return field_13974.method_14257() == class_1934.field_9220; }
