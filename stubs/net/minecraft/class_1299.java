@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_1299<T extends class_1297> {
     public static final class_1299<class_1632> field_6117 = register("vindicator", class_1632::new, class_1311.field_6302, 0.6f, 1.95f);
     public static final class_1299<class_7298> field_38384 = register("allay", class_7298::new, class_1311.field_6302, 0.35f, 0.6f);
+    public static final class_1299<class_1564> field_6090 = register("evoker", class_1564::new, class_1311.field_6302, 0.6f, 1.95f);
     static { register("zombie", class_1642::new, class_1311.field_6302, 0.6f, 1.95f); }
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, class_1311.field_17715, 0.25f, 0.25f);
     public static final class_1299<class_3222> field_6097 = register("player", null, class_1311.field_17715, 0.6f, 1.8f);

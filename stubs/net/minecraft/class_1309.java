@@ -14,7 +14,7 @@ public abstract class class_1309 extends class_1297 {
     private float health;
     private class_1309 attacker, attacking;
     private int lastAttackedTime, age;
-    protected boolean dead;
+    protected boolean dead, field_6282;
     public float handSwingProgress;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
@@ -41,6 +41,7 @@ public abstract class class_1309 extends class_1297 {
         method_5784(class_1313.field_6308, method_18798());
     }
     public boolean method_6123() { return false; }
+    public void method_6100(boolean jumping) { field_6282 = jumping; }
 
     public float method_6063() {
         Double max = FabricDefaultAttributeRegistry.get(type, class_5134.field_23716);

@@ -42,7 +42,10 @@ public abstract class class_1937 implements class_4538 {
         return true;
     }
     public boolean method_8650(class_2338 pos, boolean move) { return method_8652(pos, class_2246.field_10124.method_9564(), 3); }
-    public int method_8624(class_2902.class_2903 type, int x, int z) { return method_8497(x >> 4, z >> 4).method_12005(type, x & 15, z & 15) + 1; }
+    public int method_8624(class_2902.class_2903 type, int x, int z) {
+        class_2818 c = chunks.get(new class_1923(x >> 4, z >> 4).method_8324());
+        return c == null ? method_31607() : c.method_12005(type, x & 15, z & 15) + 1;
+    }
 
     public class_3965 method_17742(class_3959 ctx) {
         class_243 d = ctx.end().method_1019(ctx.start().method_1021(-1));

@@ -21,7 +21,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     public MinecraftServer method_8503() { return server; }
     public class_3215 method_14178() { return chunkManager; }
     public class_5138 method_27056() { return structureAccessor; }
-    public class_2338 method_43126() { return new class_2338(0, method_8624(class_2902.class_2903.field_13197, 0, 0), 0); }
+    public class_2338 method_43126() { return new class_2338(0, method_8497(0, 0).method_12005(class_2902.class_2903.field_13197, 0, 0) + 1, 0); }
     public java.util.Collection<class_2818> loadedChunks() { return chunks.values(); }
 
     protected class_2818 createChunk(int x, int z) {

@@ -138,9 +138,9 @@ public class Reawakened implements ModInitializer {
                 armorList.add(piece);
             }
 
-            // The skull item carries a BlockEntityTag with:
-            //   • A normal SkullOwner (name + UUID + properties) so it shows
-            //     the victim's skin.
+            // The skull item carries a normal SkullOwner (name + UUID + properties)
+            // so it shows the victim's skin, and a BlockEntityTag with:
+            //   • The same SkullOwner, for the placed head.
             //   • rw_revivable — marks the skull as revivable.
             //   • rw_skinValue / rw_skinSig — base64 skin texture and its signature.
             //   • rw_skinSlim — true for slim-arm skins.
@@ -167,6 +167,7 @@ public class Reawakened implements ModInitializer {
                 skullOwner.method_10566("Properties", props);
             }
             bet.method_10566("SkullOwner", skullOwner);
+            itemNbt.method_10566("SkullOwner", skullOwner);
 
             // Revival metadata
             bet.method_10556("rw_revivable", true);

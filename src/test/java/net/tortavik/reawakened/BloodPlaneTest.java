@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.util.List;
+import net.fabricmc.fabric.api.object.builder.v1.block.FabricBlockSettings;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import net.tortavik.reawakened.block.ModBlocks;
@@ -45,6 +46,10 @@ class BloodPlaneTest {
         client.method_8501(water, class_2246.field_10382.method_9564());
         assertEquals(class_1269.field_5812, ModItems.WRAITHS_FANG.method_7836(client, p, class_1268.field_5808).method_5467());
         assertSame(class_2246.field_10382, client.method_8320(water).method_26204());
+        class_2248 waterlogged = new class_2248(FabricBlockSettings.create()) { public class_3610 method_9545(class_2680 s) { return class_3612.field_15910.method_15785(); } };
+        WORLD.method_8501(water, waterlogged.method_9564());
+        assertEquals(class_1269.field_5811, useFang(p));
+        assertSame(waterlogged, WORLD.method_8320(water).method_26204());
     }
 
     @Test
@@ -71,6 +76,9 @@ class BloodPlaneTest {
         WORLD.method_8501(rift, class_2246.field_10382.method_9564());
         BloodPlaneTeleporter.returnToOverworld(p);
         assertSame(WORLD, p.method_37908());
+        assertEquals(64, p.method_23318());
+        p.method_5814(100_000.5, 104, 0.5);
+        BloodPlaneTeleporter.returnToOverworld(p);
         assertEquals(64, p.method_23318());
     }
 
@@ -179,11 +187,11 @@ class BloodPlaneTest {
         Host.tick(60);
         assertEquals(0.8, sub.method_18798().field_1350, 1e-6);
         pilot.method_5808(pilot.method_23317(), pilot.method_23318(), pilot.method_23321(), 90, 0);
-        pilot.field_6227 = 1;
+        pilot.method_6100(true);
         Host.tick(1);
         assertEquals(90, sub.method_36454());
         assertEquals(0.2, sub.method_18798().field_1351, 1e-6);
-        pilot.field_6227 = 0;
+        pilot.method_6100(false);
         pilot.method_5808(pilot.method_23317(), pilot.method_23318(), pilot.method_23321(), 90, 90);
         Host.tick(1);
         assertEquals(-0.2, sub.method_18798().field_1351, 1e-6);

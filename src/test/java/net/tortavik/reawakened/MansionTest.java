@@ -36,8 +36,9 @@ class MansionTest {
         class_3222 player = Host.player("Visitor", at);
         assertEquals(class_1269.field_5812, read(player));
         assertEquals(15, player.method_6047().method_7947());
-        assertEquals("§aThe Woodland Mansion stirs with dark energy... (7 mobs spawned)", Host.last(player.actionBar));
+        assertEquals("§aThe Woodland Mansion stirs with dark energy... (8 mobs spawned)", Host.last(player.actionBar));
         assertEquals(4, WORLD.entities().stream().filter(e -> e instanceof class_7298 && box.method_14662(e.method_24515())).count());
+        assertEquals(1, WORLD.entities().stream().filter(e -> e instanceof class_1564 && box.method_14662(e.method_24515())).count());
         List<class_1632> vindicators = vindicatorsIn(box);
         assertEquals(4, vindicators.size());
         assertEquals(1, vindicators.stream().filter(v -> v.method_6047().method_31574(ModItems.REAPING_SCYTHE) && v.method_5929(class_1304.field_6173) == 0f).count());

@@ -58,6 +58,7 @@ class ScytheTest {
         class_2487 tag = drops.get(0).method_7969().method_10562("BlockEntityTag");
         class_2487 owner = tag.method_10562("SkullOwner");
         assertEquals("Headless", owner.method_10558("Name"));
+        assertEquals(owner, drops.get(0).method_7969().method_10562("SkullOwner"));
         assertTrue(owner.method_25928("Id"));
         class_2487 texture = owner.method_10562("Properties").method_10554("textures", 10).method_10602(0);
         assertEquals(PetrificationTest.SLIM_SKIN, texture.method_10558("Value"));

@@ -52,7 +52,12 @@ public class PetrifiedPlayerRenderer
             class_5617.class_5618 ctx, boolean slim) {
         class_630 root = ctx.method_32167(
                 slim ? class_5602.field_27581 : class_5602.field_27577);
-        return new class_591<>(root, slim);
+        return new class_591<>(root, slim) {
+            // The renderer sets the frozen pose; the live angles must not overwrite it.
+            @Override
+            public void method_2819(PetrifiedPlayerEntity entity, float limbAngle, float limbDistance,
+                                    float animationProgress, float headYaw, float headPitch) {}
+        };
     }
 
     @Override

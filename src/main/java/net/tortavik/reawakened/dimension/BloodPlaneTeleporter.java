@@ -46,6 +46,7 @@ public class BloodPlaneTeleporter {
 
         double x = player.method_23317();
         double z = player.method_23321();
+        overworld.method_8497((int) Math.floor(x) >> 4, (int) Math.floor(z) >> 4); // an unloaded chunk has no height
         double y = overworld.method_8624(
                 class_2902.class_2903.field_13197, (int) Math.floor(x), (int) Math.floor(z));
 

@@ -18,6 +18,7 @@ import net.minecraft.class_2943;
 import net.minecraft.class_2945;
 import net.minecraft.class_3532;
 import net.minecraft.class_8103;
+import net.tortavik.reawakened.mixin.LivingEntityAccessor;
 
 /**
  * Custom blood-vessel submarine entity.
@@ -25,7 +26,7 @@ import net.minecraft.class_8103;
  * - 4 seats in a single row along the hull
  * - Forward thrust: W key (field_6250 > 0)
  * - Turn: yaw follows pilot yaw
- * - Vertical: upward input (field_6227) to rise, W + look-down to dive
+ * - Vertical: jump input to rise, W + look-down to dive
  * - Damage wobble: shakes when hit
  * - No gravity (floats)
  */
@@ -155,9 +156,9 @@ public class BloodSubmarineEntity extends class_1297 {
             nz *= MAX_SPEED_HORIZ / horizSpeed;
         }
 
-        // Vertical: upward input to rise, W + looking-down to dive
+        // Vertical: jump input to rise, W + looking-down to dive
         double ny = 0;
-        if (player.field_6227 > 0) {      // upward input → rise
+        if (((LivingEntityAccessor) player).reawakened$isJumping()) { // jump input → rise
             ny = VERTICAL_SPEED;
         } else if (forward > 0 && player.method_36455() > 30f) {
             // Looking down while W held → dive proportional to pitch

@@ -11,6 +11,7 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
+import net.minecraft.class_1564;
 import net.minecraft.class_1632;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -84,12 +85,12 @@ public class MansionResetScrollItem extends class_1792 {
         }
 
         int spawnedCount = respawnMobs(serverWorld, mansionStart);
-        spawnScytheVindicator(serverWorld, mansionStart);
 
         if (spawnedCount == 0) {
             user.method_7353(class_2561.method_43470("§eNo mob rooms found in this mansion."), true);
             return class_1271.method_22431(stack);
         }
+        spawnScytheVindicator(serverWorld, mansionStart);
 
         user.method_7353(class_2561.method_43470("§aThe Woodland Mansion stirs with dark energy... ("
             + spawnedCount + " mobs spawned)"), true);
@@ -203,6 +204,7 @@ public class MansionResetScrollItem extends class_1792 {
     private class_1308 createMob(class_3218 world, int type) {
         return switch (type) {
             case 0 -> (class_1632) class_1299.field_6117.method_5883(world);
+            case 1 -> (class_1564) class_1299.field_6090.method_5883(world);
             case 2 -> (class_7298) class_1299.field_38384.method_5883(world);
             default -> null;
         };

@@ -21,6 +21,7 @@ import net.minecraft.class_1829;
 import net.minecraft.class_1834;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
@@ -90,6 +91,7 @@ public class WraithsFangItem extends class_1829 {
 
         boolean isWater = fluidState.method_15772() == class_3612.field_15910
                 || fluidState.method_15772() == class_3612.field_15909;
+        isWater &= world.method_8320(hitPos).method_27852(class_2246.field_10382); // not a waterlogged block
 
         if (!isWater) {
             return class_1271.method_22430(stack);
