@@ -8,7 +8,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 
 public abstract class class_1309 extends class_1297 {
-    public float field_6227, field_6241, field_6250, field_6283;
+    public float field_6241, field_6250, field_6283;
     protected final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_1291, class_1293> effects = new HashMap<>();
     private float health;
@@ -35,7 +35,7 @@ public abstract class class_1309 extends class_1297 {
         super.method_5670();
         if (dead && !(this instanceof class_1657)) method_5650(class_5529.field_26998);
     }
-    public void method_6007() { method_6091(new class_243(0, field_6227, field_6250)); }
+    public void method_6007() { method_6091(new class_243(0, 0, field_6250)); }
     public void method_6091(class_243 input) {
         method_18799(method_18798().method_1019(input.method_1021(0.1)));
         method_5784(class_1313.field_6308, method_18798());
