@@ -9,5 +9,5 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(class_918.class)
 public interface ItemRendererAccessor {
     @Accessor("field_4732")
-    class_763 mccourse$getModels();
+    class_763 reawakened$getModels();
 }

@@ -34,7 +34,7 @@ public abstract class ItemRendererMixin {
     ) {
         if (stack.method_31574(ModItems.REAPING_SCYTHE)) {
             if (renderMode != class_811.field_4317) {
-                return ((ItemRendererAccessor) this).mccourse$getModels().method_3303().getModel(
+                return ((ItemRendererAccessor) this).reawakened$getModels().method_3303().getModel(
                         ReawakenedModelPlugin.SCYTHE_3D_MODEL
                 );
             }
