@@ -91,7 +91,7 @@ class ScytheTest {
 
     static SoulCloneEntity cloneOf(String victim) {
         for (class_1297 e : WORLD.entities())
-            if (e instanceof SoulCloneEntity c && c.getVictimNameForRenderer().equals(victim) && !c.method_31481()) return c;
+            if (e instanceof SoulCloneEntity c && c.getVictimName().equals(victim) && !c.method_31481()) return c;
         return null;
     }
 
@@ -176,7 +176,7 @@ class ScytheTest {
 
         SoulCloneEntity copy = ModEntities.SOUL_CLONE.method_5883(WORLD);
         copy.method_5651(clone.method_5647(new class_2487()));
-        assertEquals("Servant", copy.getVictimNameForRenderer());
+        assertEquals("Servant", copy.getVictimName());
         assertEquals(PetrificationTest.SLIM_SKIN, copy.getSkinValue());
         assertEquals(owner, copy.getOwner());
 

@@ -93,7 +93,7 @@ public class SoulCloneRenderer
         if (cached != null) return cached;
 
         if (SKIN_LOADING.add(value)) {
-            submitSkinLoad(value, entity.getVictimNameForRenderer(), entity.getSkinSignature());
+            submitSkinLoad(value, entity.getVictimName(), entity.getSkinSignature());
         }
 
         return class_1068.method_4648(entity.method_5667());

@@ -111,7 +111,7 @@ public class SoulCloneEntity extends class_1642 {
         this.field_6011.method_12778(VICTIM_NAME_TRACKED, name != null ? name : "");
     }
 
-    public String getVictimNameForRenderer() {
+    public String getVictimName() {
         return this.field_6011.method_12789(VICTIM_NAME_TRACKED);
     }
 
@@ -151,7 +151,7 @@ public class SoulCloneEntity extends class_1642 {
     @Override
     public void method_6078(class_1282 source) {
         super.method_6078(source);
-        String name = getVictimNameForRenderer();
+        String name = getVictimName();
         if (this.ownerUuid != null && !name.isBlank()) {
             SoulCloneSpawn.markCloneDead(this.ownerUuid, name);
         }
@@ -180,7 +180,7 @@ public class SoulCloneEntity extends class_1642 {
         super.method_5652(nbt);
         if (this.ownerUuid != null)
             nbt.method_25927(OWNER_KEY, this.ownerUuid);
-        nbt.method_10582(VICTIM_NAME_KEY, getVictimNameForRenderer());
+        nbt.method_10582(VICTIM_NAME_KEY, getVictimName());
         nbt.method_10582(SKIN_VALUE_KEY,  getSkinValue());
         nbt.method_10582(SKIN_SIG_KEY,    getSkinSignature());
         nbt.method_10556(SKIN_SLIM_KEY,   isSkinSlim());
@@ -196,7 +196,7 @@ public class SoulCloneEntity extends class_1642 {
                     nbt.method_10545(SKIN_SIG_KEY)  ? nbt.method_10558(SKIN_SIG_KEY)  : "",
                     nbt.method_10545(SKIN_SLIM_KEY) && nbt.method_10577(SKIN_SLIM_KEY));
 
-        String name = getVictimNameForRenderer();
+        String name = getVictimName();
         if (this.ownerUuid != null && !name.isBlank())
             SoulCloneSpawn.markCloneAlive(this.ownerUuid, name);
     }
