@@ -44,8 +44,7 @@ public class PetrifiedStatueSpawner {
         boolean skinSlim = Reawakened.detectSlimSkin(skinValue);
 
         // ── 2. Spawn the frozen statue entity ─────────────────────────────────
-        PetrifiedPlayerEntity statue =
-                (PetrifiedPlayerEntity) ModEntities.PETRIFIED_PLAYER.method_5883(serverWorld);
+        PetrifiedPlayerEntity statue = ModEntities.PETRIFIED_PLAYER.method_5883(serverWorld);
         if (statue == null) return;
 
         // Position: exact feet location, current facing direction

@@ -87,10 +87,9 @@ public class SoulCloneSpawn {
         if (!(world instanceof class_3218 serverWorld)) return class_1269.field_5811;
 
         class_2338 pos = hit.method_17777();
-        if (!(world.method_8320(pos).method_26204() instanceof class_2484))
+        if (!(world.method_8320(pos).method_26204() instanceof class_2484 skullBlock))
             return class_1269.field_5811;
 
-        class_2484 skullBlock = (class_2484) world.method_8320(pos).method_26204();
         if (skullBlock.method_9327() != class_2484.class_2486.field_11510)
             return class_1269.field_5811;
 

@@ -11,7 +11,6 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
-import net.minecraft.class_1564;
 import net.minecraft.class_1632;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -30,7 +29,6 @@ import net.minecraft.class_3449;
 import net.minecraft.class_3470;
 import net.minecraft.class_3471;
 import net.minecraft.class_3730;
-import net.minecraft.class_7298;
 import net.tortavik.reawakened.Reawakened;
 
 /**
@@ -203,9 +201,9 @@ public class MansionResetScrollItem extends class_1792 {
 
     private class_1308 createMob(class_3218 world, int type) {
         return switch (type) {
-            case 0 -> (class_1632) class_1299.field_6117.method_5883(world);
-            case 1 -> (class_1564) class_1299.field_6090.method_5883(world);
-            case 2 -> (class_7298) class_1299.field_38384.method_5883(world);
+            case 0 -> class_1299.field_6117.method_5883(world);
+            case 1 -> class_1299.field_6090.method_5883(world);
+            case 2 -> class_1299.field_38384.method_5883(world);
             default -> null;
         };
     }
