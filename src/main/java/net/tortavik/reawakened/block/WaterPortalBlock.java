@@ -76,23 +76,21 @@ public class WaterPortalBlock extends class_2248 {
                             class_2338 pos, class_1297 entity) {
         if (world.field_9236) return;
         if (!(entity instanceof class_3222 player)) return;
-        {
-            if (world instanceof class_3218 serverWorld) {
-                // Remove the portal block first
-                world.method_8650(pos, false);
-                spawnDissipateParticles(serverWorld, pos);
-                serverWorld.method_8396(
-                        null, pos,
-                        class_3417.field_19197,
-                        class_3419.field_15245,
-                        1.0f, 1.4f
-                );
-                player.method_7353(
-                        class_2561.method_43470("\u00a74The blood calls you in..."),
-                        true
-                );
-                BloodPlaneTeleporter.sendToBloodPlane(player);
-            }
+        if (world instanceof class_3218 serverWorld) {
+            // Remove the portal block first
+            world.method_8650(pos, false);
+            spawnDissipateParticles(serverWorld, pos);
+            serverWorld.method_8396(
+                    null, pos,
+                    class_3417.field_19197,
+                    class_3419.field_15245,
+                    1.0f, 1.4f
+            );
+            player.method_7353(
+                    class_2561.method_43470("\u00a74The blood calls you in..."),
+                    true
+            );
+            BloodPlaneTeleporter.sendToBloodPlane(player);
         }
     }
 
