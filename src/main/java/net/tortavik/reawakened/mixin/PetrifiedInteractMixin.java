@@ -43,8 +43,7 @@ public class PetrifiedInteractMixin {
         // Allow only doors and trapdoors
         if (block instanceof class_2323 || block instanceof class_2533) {
             // Let vanilla handle it — this will toggle the block state
-            class_1269 result = state.method_26174(world, player, hand, hitResult);
-            cir.setReturnValue(result);
+            cir.setReturnValue(state.method_26174(world, player, hand, hitResult));
         }
     }
 }
