@@ -24,7 +24,7 @@ import net.minecraft.class_3222;
 public class PetrifiedGhostManager {
 
     // Configurable via /petrify duration <seconds>
-    private static int petrifyDurationTicks = 12 * 50;
+    private static int petrifyDurationTicks = 30 * 20;
 
     // Getter for the command/config system
     public static int getPetrifyDurationSeconds() {
@@ -102,8 +102,7 @@ public class PetrifiedGhostManager {
         class_243 currentPos = player.method_19538();
         class_1937 world = player.method_37908();
 
-        boolean posBlocked = collidesWithBlocks(world, currentPos);
-        if (posBlocked) {
+        if (collidesWithBlocks(world, currentPos)) {
             // Hard snap back — don't update safePos
             player.method_20620(safePos.field_1352, safePos.field_1351, safePos.field_1350);
             // Zero out velocity so the client stops trying to move
