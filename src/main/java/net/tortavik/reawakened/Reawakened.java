@@ -148,7 +148,7 @@ public class Reawakened implements ModInitializer {
             //   • rw_victimName — the victim's display name.
             class_1799 skull = new class_1799(class_1802.field_8575);
             class_2487 itemNbt  = skull.method_7948();
-            class_2487 bet      = new class_2487();
+            class_2487 blockEntityTag = new class_2487();
 
             // Normal SkullOwner
             class_2487 skullOwner = new class_2487();
@@ -166,18 +166,18 @@ public class Reawakened implements ModInitializer {
                 props.method_10566("textures", texList);
                 skullOwner.method_10566("Properties", props);
             }
-            bet.method_10566("SkullOwner", skullOwner);
+            blockEntityTag.method_10566("SkullOwner", skullOwner);
             itemNbt.method_10566("SkullOwner", skullOwner);
 
             // Revival metadata
-            bet.method_10556("rw_revivable", true);
-            bet.method_10582("rw_victimName",  victimName);
-            bet.method_10582("rw_skinValue",   skinValue);
-            bet.method_10582("rw_skinSig",     skinSig);
-            bet.method_10556("rw_skinSlim",   skinSlim);
-            bet.method_10566("rw_victimArmor",       armorList);
+            blockEntityTag.method_10556("rw_revivable", true);
+            blockEntityTag.method_10582("rw_victimName",  victimName);
+            blockEntityTag.method_10582("rw_skinValue",   skinValue);
+            blockEntityTag.method_10582("rw_skinSig",     skinSig);
+            blockEntityTag.method_10556("rw_skinSlim",   skinSlim);
+            blockEntityTag.method_10566("rw_victimArmor",       armorList);
 
-            itemNbt.method_10566("BlockEntityTag", bet);
+            itemNbt.method_10566("BlockEntityTag", blockEntityTag);
             killedPlayer.method_5775(skull);
             // Soul Essence — always dropped alongside the revivable skull.
             killedPlayer.method_5775(new class_1799(ModItems.SOUL_ESSENCE));
